@@ -1,0 +1,43 @@
+package com.lorverel.anelibrary;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class VerifyAndroidCheckNetworkFunction implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		FREObject retObject = null;
+		
+		try {
+			retObject = FREObject.newObject(CheckNetwork(context.getActivity()));
+		} catch (Exception e) {
+			Log.e("AIR_RsaDecrypt", e.getMessage());
+		}
+		
+		return retObject;
+	}
+	
+    /**
+     * Returns false when there is no active network. It checks isAvailable, not isConnected, so a
+     * network that can connect but has not yet connected still counts.
+     */
+    public static boolean CheckNetwork(Activity mActivity) {  
+        boolean flag = false;  
+        ConnectivityManager cwjManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = cwjManager.getActiveNetworkInfo();
+        if(netInfo == null)
+        	return false;
+        	
+        flag = netInfo.isAvailable();  
+        return flag;  
+    }  
+	
+}
