@@ -20,7 +20,7 @@ public class VerifyAndroidActiveIntentFunction implements FREFunction {
 		FREObject retObject = null;
 		
 		try {
-			if(args != null && args.length > 2){
+			if(args != null && args.length > 3){
 				String packageName = args[0].getAsString();
 				String className = args[1].getAsString();
 				int requestCode = args[2].getAsInt();

@@ -74,6 +74,9 @@ public class VerifyAndroidGetDeviceInfoFunction implements FREFunction {
             } catch (IllegalAccessException e)
             {
                 e.printStackTrace();
+            } catch (NullPointerException e)
+            {
+                e.printStackTrace(); // an instance field, or a null value
             }
         }
         return sb.toString();
