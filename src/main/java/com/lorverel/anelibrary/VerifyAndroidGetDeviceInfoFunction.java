@@ -21,7 +21,7 @@ public class VerifyAndroidGetDeviceInfoFunction implements FREFunction {
 		try {
 			retObject = FREObject.newObject(getDeviceInfo() + "|" + getDeviceInfo2());
 		} catch (Exception e) {
-			Log.e("AIR_GetDeviceInfo", e.getMessage());
+			Log.e("AIR_GetDeviceInfo", String.valueOf(e.getMessage()));
 		}
 		
 		return retObject;
