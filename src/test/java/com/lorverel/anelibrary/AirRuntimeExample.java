@@ -2,24 +2,16 @@ package com.lorverel.anelibrary;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -28,49 +20,36 @@ import java.util.TreeSet;
  * mvn -q test -Dtest=AirRuntimeExample -Dcall=NAME -Dargs='a|b|c'
  * true/false are passed as booleans, whole numbers as ints, anything else as strings.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AirRuntimeExample {
+public class AirRuntimeExample extends FunctionTestBase {
 
 	@Test
 	public void run() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		List<String> events = new ArrayList<>();
-		FREContext.hostActivity = activity;
-		FREContext.host = (code, level) -> events.add(code + " / " + level);
-
-		VerifyAndroidExtension extension = new VerifyAndroidExtension();
-		extension.initialize();
-		FREContext context = extension.createContext("main");
 		Map<String, FREFunction> functions = context.getFunctions();
 		String name = System.getProperty("call", "");
-		FREFunction function = functions.get(name);
-		if (function == null) {
+		if (!functions.containsKey(name)) {
 			System.out.println("unknown function '" + name + "'; the map holds: " + new TreeSet<>(functions.keySet()));
-		} else {
-			FREObject result = function.call(context, toArgs(System.getProperty("args", "")));
-			shadowOf(Looper.getMainLooper()).idle();
-			System.out.println(name + " returned: " + result);
-			for (String event : events) System.out.println("status event: " + event);
-			Intent started = shadowOf(activity).getNextStartedActivity();
-			if (started != null) System.out.println("started: " + started + " extras: " + VerifyAndroidReceiverFunction.getExtras(started));
-			if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			if (dialog != null) System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
-			if (activity.isFinishing()) System.out.println("the app's activity is finishing");
+			return;
 		}
-		context.dispose();
-		extension.dispose();
+		FREObject result = call(name, toArgs(System.getProperty("args", "")));
+		System.out.println(name + " returned: " + result);
+		for (String event : events) System.out.println("status event: " + event);
+		Intent started = shadowOf(activity).getNextStartedActivity();
+		if (started != null) System.out.println("started: " + started + " extras: " + VerifyAndroidReceiverFunction.getExtras(started));
+		if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog != null) System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+		if (activity.isFinishing()) System.out.println("the app's activity is finishing");
 	}
 
-	private static FREObject[] toArgs(String joined) {
-		if (joined.isEmpty()) return new FREObject[0];
+	private static Object[] toArgs(String joined) {
+		if (joined.isEmpty()) return new Object[0];
 		String[] parts = joined.split("\\|", -1);
-		FREObject[] args = new FREObject[parts.length];
+		Object[] args = new Object[parts.length];
 		for (int i = 0; i < parts.length; i++) {
 			String part = parts[i];
-			if (part.equals("true") || part.equals("false")) args[i] = FREObject.newObject(Boolean.parseBoolean(part));
-			else if (part.matches("-?\\d+")) args[i] = FREObject.newObject(Integer.parseInt(part));
-			else args[i] = FREObject.newObject(part);
+			if (part.equals("true") || part.equals("false")) args[i] = Boolean.valueOf(part);
+			else if (part.matches("-?\\d+")) args[i] = Integer.valueOf(part);
+			else args[i] = part;
 		}
 		return args;
 	}
