@@ -17,7 +17,7 @@ public class VerifyAndroidCheckNetworkFunction implements FREFunction {
 		FREObject retObject = null;
 		
 		try {
-			retObject = FREObject.newObject(CheckNetwork(context.getActivity()));
+			retObject = FREObject.newObject(checkNetwork(context.getActivity()));
 		} catch (Exception e) {
 			Log.e("AIR_RsaDecrypt", e.getMessage());
 		}
@@ -29,15 +29,13 @@ public class VerifyAndroidCheckNetworkFunction implements FREFunction {
      * Returns false when there is no active network. It checks isAvailable, not isConnected, so a
      * network that can connect but has not yet connected still counts.
      */
-    public static boolean CheckNetwork(Activity mActivity) {  
-        boolean flag = false;  
-        ConnectivityManager cwjManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo netInfo = cwjManager.getActiveNetworkInfo();
+    public static boolean checkNetwork(Activity activity) {  
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
         if(netInfo == null)
         	return false;
         	
-        flag = netInfo.isAvailable();  
-        return flag;  
+        return netInfo.isAvailable();  
     }  
 	
 }
