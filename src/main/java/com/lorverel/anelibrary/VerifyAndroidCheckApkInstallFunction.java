@@ -35,9 +35,9 @@ public class VerifyAndroidCheckApkInstallFunction implements FREFunction {
 		return retObject;
 	}
 	
-	public static boolean isApkInstalled(Context activity, String packageName){
+	public static boolean isApkInstalled(Context context, String packageName){
 		boolean hasApkInstalled = false;
-		List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+		List<PackageInfo> packageInfo = context.getPackageManager().getInstalledPackages(0);
 		if(packageInfo != null){
 			// The loop keeps scanning after a match, so every call walks the whole installed list.
 			for(int i = 0; i < packageInfo.size(); i++){

@@ -26,7 +26,7 @@ public class VerifyAndroidCheckApkVersionFunction implements FREFunction {
 		try {
 			if(args != null && args.length > 0){
 				String packageName = args[0].getAsString();
-				int version = isApkInstalled(context.getActivity(), packageName);
+				int version = getVersionCode(context.getActivity(), packageName);
 				retObject = FREObject.newObject(version);
 			}else{
 				retObject = FREObject.newObject(false);
@@ -39,17 +39,15 @@ public class VerifyAndroidCheckApkVersionFunction implements FREFunction {
 	}
 	
 	/**
-	 * Returns an int: the versionCode of the first matching package, or -1 when none matches.
+	 * Returns the versionCode of the first matching package, or -1 when none matches.
 	 */
-	public static int isApkInstalled(Context activity, String packageName){
+	public static int getVersionCode(Context context, String packageName){
 		int versionCode = -1;
-		List<PackageInfo> packageInfo = activity.getPackageManager().getInstalledPackages(0);
+		List<PackageInfo> packageInfo = context.getPackageManager().getInstalledPackages(0);
 		if(packageInfo != null){
 			for(int i = 0; i < packageInfo.size(); i++){
 				if(packageInfo.get(i).packageName.equals(packageName)){
-					PackageInfo pi = packageInfo.get(i);
-					versionCode = pi.versionCode;
-					return versionCode;
+					return packageInfo.get(i).versionCode;
 				}
 			}
 		}
