@@ -87,7 +87,7 @@ public class VerifyAndroidCheckApkVersionFunction implements FREFunction {
     /*
      * 获取软件的权限
      */
-    public String[] getAppPremission(Context context , String packageName) {
+    public String[] getAppPermissions(Context context , String packageName) {
         // Returns null when the package is not found, and also when it requests no permissions.
         try {
             PackageManager packageManager = context.getPackageManager();
