@@ -20,8 +20,8 @@ public class VerifyAndroidActiveFromPackageFunction implements FREFunction {
 				String packageName = args[0].getAsString();
 				// getLaunchIntentForPackage returns null for a package that is not installed or
 				// has no launcher activity. Any exception from starting it is only logged.
-				Intent mainItent = context.getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
-				context.getActivity().startActivity(mainItent);
+				Intent mainIntent = context.getActivity().getPackageManager().getLaunchIntentForPackage(packageName);
+				context.getActivity().startActivity(mainIntent);
 			}
 		} catch (Exception e) {
 			Log.e("AIR_ActiveApp", e.getMessage());
