@@ -145,7 +145,7 @@ public class VerifyAndroidActiveAlertDialogFunction implements FREFunction{
                         int start = strBuilder.getSpanStart(span); 
                         int end = strBuilder.getSpanEnd(span); 
                         if (span instanceof URLSpan) { 
-                            final String url = ((URLSpan) span).getURL(); 
+                            final String url = span.getURL(); 
                             strBuilder.removeSpan(span); 
                             // link clicks are reported back to AS3 instead of opening a browser
                             ClickableSpan clickableSpan = new ClickableSpan(){
@@ -154,12 +154,10 @@ public class VerifyAndroidActiveAlertDialogFunction implements FREFunction{
                             		onLinkClicked(url);
                         	    }   
                         	};
-                            int spanStart = start;
-                            int spanEnd = end;
                             // The replacement span covers the same start and end as the removed
                             // URLSpan.
                             strBuilder.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE); 
-                            if(freContext != null)freContext.dispatchStatusEventAsync(tag, spanStart + "-" + spanEnd);
+                            if(freContext != null)freContext.dispatchStatusEventAsync(tag, start + "-" + end);
                         } 
                     } 
                 } 
