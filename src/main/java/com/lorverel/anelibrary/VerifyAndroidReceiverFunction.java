@@ -46,7 +46,7 @@ public class VerifyAndroidReceiverFunction implements FREFunction {
 		};
 		IntentFilter filter = new IntentFilter(action);
 		// The broadcasts come from other apps, so the receiver is exported.
-		if(Build.VERSION.SDK_INT >= 33){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
 			context.getActivity().registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
 		}else{
 			context.getActivity().registerReceiver(receiver, filter);
