@@ -5,14 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
-import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 import java.util.TreeSet;
 
 /**
@@ -24,7 +22,6 @@ public class AirRuntimeExample extends FunctionTestBase {
 
 	@Test
 	public void run() {
-		Map<String, FREFunction> functions = context.getFunctions();
 		String name = System.getProperty("call", "");
 		if (!functions.containsKey(name)) {
 			System.out.println("unknown function '" + name + "'; the map holds: " + new TreeSet<>(functions.keySet()));

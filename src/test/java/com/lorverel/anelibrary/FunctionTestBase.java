@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
 import org.junit.After;
@@ -16,8 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
-/** Joins the extension as the AIR runtime does, with the app's Activity and the status events on the host's side. */
+/** Joins the extension as the AIR runtime does (one function map per context), with the app's Activity and the status events on the host's side. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class FunctionTestBase {
 
@@ -25,6 +27,7 @@ public abstract class FunctionTestBase {
 	protected final List<String> events = new ArrayList<>();
 	protected VerifyAndroidExtension extension;
 	protected FREContext context;
+	protected Map<String, FREFunction> functions;
 
 	@Before
 	public void startExtension() {
@@ -34,6 +37,7 @@ public abstract class FunctionTestBase {
 		extension = new VerifyAndroidExtension();
 		extension.initialize();
 		context = extension.createContext("test");
+		functions = context.getFunctions();
 	}
 
 	@After
@@ -50,7 +54,7 @@ public abstract class FunctionTestBase {
 			objects[i] = arg instanceof Boolean ? FREObject.newObject((Boolean) arg)
 					: arg instanceof Integer ? FREObject.newObject((Integer) arg) : FREObject.newObject((String) arg);
 		}
-		FREObject result = context.getFunctions().get(name).call(context, objects);
+		FREObject result = functions.get(name).call(context, objects);
 		shadowOf(Looper.getMainLooper()).idle();
 		return result;
 	}
