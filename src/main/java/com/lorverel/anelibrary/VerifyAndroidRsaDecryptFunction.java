@@ -38,7 +38,7 @@ public class VerifyAndroidRsaDecryptFunction implements FREFunction {
 	
 	public static String decrypt(String data, String privateKey) throws Exception {
 		PrivateKey key = KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(privateKey, Base64.DEFAULT)));
-		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		Cipher cipher = Cipher.getInstance(VerifyAndroidRsaEncryptFunction.TRANSFORMATION);
 		cipher.init(Cipher.DECRYPT_MODE, key);
 		return new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)), "UTF-8");
 	}

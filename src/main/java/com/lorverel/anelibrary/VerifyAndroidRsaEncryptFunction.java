@@ -19,6 +19,9 @@ import javax.crypto.Cipher;
  */
 public class VerifyAndroidRsaEncryptFunction implements FREFunction {
 
+	/** The cipher that RsaDecrypt uses too, so that each reads what the other writes. */
+	static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject retObject = null;
@@ -38,7 +41,7 @@ public class VerifyAndroidRsaEncryptFunction implements FREFunction {
 	
 	public static String encrypt(String text, String publicKey) throws Exception {
 		PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
-		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
 		cipher.init(Cipher.ENCRYPT_MODE, key);
 		return Base64.encodeToString(cipher.doFinal(text.getBytes("UTF-8")), Base64.NO_WRAP);
 	}
